@@ -9,6 +9,8 @@ import android.os.Looper;
 import com.example.administrator.moonlightland.global.App;
 import com.example.administrator.moonlightland.login.LoginUtils;
 
+import org.robolectric.util.ReflectionHelpers;
+
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -19,6 +21,7 @@ import java.util.Scanner;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import standin.Backend;
 
 /** Shared steps of the tests: the backend stand-in, waiting for its answers, accounts. */
@@ -28,10 +31,14 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the backend stand-in once and forgets the previous test's user. */
+    /**
+     * Starts the backend stand-in once and forgets the previous test's user; a click that an earlier
+     * test left undrained would keep ButterKnife's debounce shut, so it is opened again.
+     */
     public static void backend() {
         Backend.start();
         App.setUser(null);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Runs the main looper until the condition holds, as the app's async callbacks arrive. */
@@ -97,6 +104,6 @@ public final class TestSupport {
     /** Logs in through the app's own LoginUtils from the given screen, without leaving it. */
     public static void login(Activity activity, String phone, String password) {
         LoginUtils.doLogin(activity, phone, password, false, false);
-        waitFor("login", () -> App.getUser() != null && phone.equals(App.getUser().getAccount()));
+        waitFor("login", () -> App.getUser_2() != null && phone.equals(App.getUser_2().getAccount()));
     }
 }

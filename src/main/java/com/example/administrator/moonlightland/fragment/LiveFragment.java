@@ -108,7 +108,7 @@ public class LiveFragment extends BaseFragment {
             @Override
             public void onRecyclerViewItemClick(View v, int position) {
 
-                if (App.getUser() == null) {
+                if (App.getUser_2() == null) {
                     toast("请先登陆后观看！");
                     startActivity(new Intent(getActivity(), LoginActivity.class));
                 } else {

@@ -39,7 +39,7 @@ public class App extends Application {
         return dm.widthPixels;
     }
 
-    public static User getUser() {
+    public static User getUser_2() {
 
         return user;
     }

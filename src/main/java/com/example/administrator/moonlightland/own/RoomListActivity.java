@@ -154,7 +154,7 @@ public class RoomListActivity extends BaseActivity {
                 }
                 else{
                     JSONArray list = data.getJSONArray("data");
-                    for(int i =0;i<list.size()-1;i++) {
+                    for(int i =0;i<list.size();i++) {
                         JSONObject item = list.getJSONObject(i);
                         RoomItem gameItem = new RoomItem();
                         try{

@@ -1,0 +1,5 @@
+package com.example.administrator.moonlightland.adapter;
+
+/** The room chat's adapter; the app shows no chat, so it holds nothing. */
+public class RoomDialogAdapter {
+}
