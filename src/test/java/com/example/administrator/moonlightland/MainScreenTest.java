@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -131,9 +132,13 @@ public class MainScreenTest {
         SharedPreferenceTools.getInstance(host).putString("token", stale);
 
         launch();
-        waitFor("the confirm dialog", () -> ShadowDialog.getLatestDialog() != null);
+        // the fragment shows it from its own looper thread: wait until that thread has filled it
+        waitFor("the confirm dialog with the stand-in's desc", () -> {
+            Dialog shown = ShadowDialog.getLatestDialog();
+            View message = shown == null ? null : shown.findViewById(android.R.id.message);
+            return message != null && "该账号已在另外一台设备登录".equals(text(message));
+        });
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("该账号已在另外一台设备登录", text(dialog.findViewById(android.R.id.message)));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the login screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
         started(LoginActivity.class);
