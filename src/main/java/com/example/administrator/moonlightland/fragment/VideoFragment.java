@@ -59,11 +59,7 @@ public class VideoFragment extends BaseFragment {
         myAdapter.setOnRecyclerViewItemClickListener(new OnRecyclerViewItemClickListener() {
             @Override
             public void onRecyclerViewItemClick(View v, int position) {
-                VideoItem videoItem = videoItems.get(position);
-                Bundle data = new Bundle();
-                data.putString("weburl", videoItem.getPlay_url());
-                data.putString("webtitle", videoItem.getUsername());
-                openActivity(WebViewActivity.class, data);
+                openActivity(WebViewActivity.class, videoItems.get(position).page());
             }
         });
 
@@ -79,12 +75,7 @@ public class VideoFragment extends BaseFragment {
                 videoItems.clear();
                 JSONArray array = data.getJSONArray("data");
                 for (int i = 0; i < array.size(); i++) {
-                    JSONObject object = array.getJSONObject(i);
-                    VideoItem item = new VideoItem();
-                    item.setAvatar("http://media.example/" + object.getString("picurl"));
-                    item.setUsername(object.getString("name"));
-                    item.setPlay_url(object.getString("url"));
-                    videoItems.add(item);
+                    videoItems.add(VideoItem.ofPage(array.getJSONObject(i)));
                 }
                 myAdapter.notifyDataSetChanged();
             }

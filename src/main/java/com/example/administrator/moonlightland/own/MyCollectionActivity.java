@@ -56,11 +56,7 @@ public class MyCollectionActivity extends BaseActivity {
         adapter.setOnRecyclerViewItemClickListener(new OnRecyclerViewItemClickListener() {
             @Override
             public void onRecyclerViewItemClick(View v, int position) {
-                VideoItem videoItem = videoItems.get(position);
-                Bundle data = new Bundle();
-                data.putString("weburl", videoItem.getPlay_url());
-                data.putString("webtitle", videoItem.getUsername());
-                openActivity(WebViewActivity.class, data);
+                openActivity(WebViewActivity.class, videoItems.get(position).page());
             }
         });
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -83,13 +79,7 @@ public class MyCollectionActivity extends BaseActivity {
                 videoItems.clear();
                 JSONArray array = data.getJSONArray("data");
                 for (int i = 0; i < array.size(); i++) {
-                    JSONObject object = array.getJSONObject(i);
-                    VideoItem item = new VideoItem();
-                    item.setId(object.getString("id"));
-                    item.setUsername(object.getString("name"));
-                    item.setAvatar("http://media.example/" + object.getString("picurl"));
-                    item.setPlay_url(object.getString("url"));
-                    videoItems.add(item);
+                    videoItems.add(VideoItem.ofPage(array.getJSONObject(i)));
                 }
                 adapter.notifyDataSetChanged();
             }
