@@ -11,13 +11,15 @@ import com.example.administrator.moonlightland.KaMiActivity;
 import com.example.administrator.moonlightland.R;
 import com.example.administrator.moonlightland.base.BaseFragment;
 import com.example.administrator.moonlightland.global.App;
-import com.example.administrator.moonlightland.login.User;
 import com.example.administrator.moonlightland.own.AboutActivity;
 import com.example.administrator.moonlightland.own.AdviceActivity;
 import com.example.administrator.moonlightland.own.AnimationActivity;
 import com.example.administrator.moonlightland.own.ModifySecretActivity;
 import com.example.administrator.moonlightland.own.MyCollectionActivity;
 import com.example.administrator.moonlightland.own.MyDataActivity;
+import com.example.administrator.moonlightland.tools.SharedPreferenceTools;
+
+import java.io.File;
 
 /**
  * The own (me) tab: the user's avatar, nickname and membership date, and a row for each own screen.
@@ -50,10 +52,16 @@ public class OwnFragment extends BaseFragment {
     }
 
     private void showUser() {
-        User user = App.getUser_2();
-        if (user != null) {
-            Glide.with(this).load(user.getImg_avatar()).error(R.mipmap.head).into(headIcon);
-            nickName.setText(user.getUserName());
+        if (App.getUser_2() != null) {
+            // My data keeps its edits in the stored values: the avatar is a URL or a local file path.
+            SharedPreferenceTools prefs = SharedPreferenceTools.getInstance(getActivity());
+            String avatar = prefs.getString("img_avatar");
+            if (avatar.contains("http")) {
+                Glide.with(this).load(avatar).error(R.mipmap.head).into(headIcon);
+            } else {
+                Glide.with(this).load(new File(avatar)).error(R.mipmap.head).into(headIcon);
+            }
+            nickName.setText(prefs.getString("nickName"));
             vipDate.setText(App.getVIPDate());
         }
     }

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -98,15 +99,21 @@ public class OwnScreensTest {
     }
 
     @Test
-    public void myDataShowsAndSavesNickname() {
-        String phone = login();
-        MyDataActivity a = start(MyDataActivity.class);
+    public void myDataSavesNicknameAndOwnTabShowsIt() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        String phone = TestSupport.register(PW);
+        TestSupport.login(main, phone, PW);
+        click(main, R.id.me_layout);
+        click(main, R.id.own_data);
+        MyDataActivity a = Robolectric.buildActivity(MyDataActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         EditText nick = a.findViewById(R.id.edit_nick);
         assertEquals(phone, nick.getText().toString());
-        nick.setText("月光");
+        nick.setText("月亮小兔");
         click(a, R.id.text_top_right);
         TestSupport.waitFor("save", a::isFinishing);
-        assertEquals("月光", pref("nickName"));
+        controller.pause().resume();
+        assertEquals("月亮小兔", text(main, R.id.own_nickname));
     }
 
     @Test
