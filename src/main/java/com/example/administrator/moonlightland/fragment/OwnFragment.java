@@ -53,7 +53,6 @@ public class OwnFragment extends BaseFragment {
 
     private void showUser() {
         if (App.getUser_2() != null) {
-            // My data keeps its edits in the stored values: the avatar is a URL or a local file path.
             SharedPreferenceTools prefs = SharedPreferenceTools.getInstance(getActivity());
             String avatar = prefs.getString("img_avatar");
             if (avatar.contains("http")) {

@@ -82,9 +82,8 @@ public class OwnScreensTest {
 
     @Test
     public void ownTabShowsUserAndOpensEachScreen() {
+        String phone = login();
         MainActivity main = start(MainActivity.class);
-        String phone = TestSupport.register(PW);
-        TestSupport.login(main, phone, PW);
         click(main, R.id.me_layout);
         assertEquals(phone, text(main, R.id.own_nickname));
         assertEquals("会员已过期", text(main, R.id.own_vip));
@@ -100,10 +99,9 @@ public class OwnScreensTest {
 
     @Test
     public void myDataSavesNicknameAndOwnTabShowsIt() {
+        String phone = login();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        String phone = TestSupport.register(PW);
-        TestSupport.login(main, phone, PW);
         click(main, R.id.me_layout);
         click(main, R.id.own_data);
         MyDataActivity a = Robolectric.buildActivity(MyDataActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
