@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.example.administrator.moonlightland.fragment.LiveFragment;
 import com.example.administrator.moonlightland.global.App;
 import com.example.administrator.moonlightland.login.LoginActivity;
 import com.example.administrator.moonlightland.own.RoomListActivity;
@@ -30,6 +31,7 @@ import com.example.administrator.moonlightland.tools.SharedPreferenceTools;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -132,12 +134,14 @@ public class MainScreenTest {
         SharedPreferenceTools.getInstance(host).putString("token", stale);
 
         launch();
-        // the fragment shows it from its own looper thread: wait until that thread has filled it
         waitFor("the confirm dialog with the stand-in's desc", () -> {
             Dialog shown = ShadowDialog.getLatestDialog();
             View message = shown == null ? null : shown.findViewById(android.R.id.message);
             return message != null && "该账号已在另外一台设备登录".equals(text(message));
         });
+        // the tabs' token checks show it on the main thread and leave no thread of theirs behind
+        waitFor("the token checks' threads to end", () -> Thread.getAllStackTraces().values().stream()
+                .flatMap(Arrays::stream).noneMatch(frame -> frame.getClassName().startsWith(LiveFragment.class.getPackage().getName())));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the login screen", () -> shadowOf(activity).peekNextStartedActivity() != null);

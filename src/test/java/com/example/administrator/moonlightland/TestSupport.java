@@ -79,7 +79,7 @@ public final class TestSupport {
                 body.append(i == 0 ? "" : "&").append(form[i]).append('=')
                         .append(URLEncoder.encode(form[i + 1], "UTF-8"));
             }
-            HttpURLConnection c = (HttpURLConnection) new URL("http://api.example/index.php/Cgbh/Api/" + name).openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL("https://api.example/index.php/Cgbh/Api/" + name).openConnection();
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
             try (OutputStream out = c.getOutputStream()) {

@@ -1,7 +1,6 @@
 package com.example.administrator.moonlightland.fragment;
 
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
@@ -153,8 +152,6 @@ public class FindFragment extends BaseFragment {
             public void requestFailure(int code, String msg) {
                 if (mSwipeRefreshLayout != null) {
                     mSwipeRefreshLayout.setRefreshing(false);
-                    videoItems.clear();
-                    myAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -180,7 +177,7 @@ public class FindFragment extends BaseFragment {
                             .add("token", token)
                             .build();
                     Request request = new Request.Builder()
-                            .url("http://media.example/index.php/Cgbh/Api/access_player")
+                            .url("https://media.example/index.php/Cgbh/Api/access_player")
                             .post(requestBody)
                             .build();
                     Response response = client.newCall(request).execute();
@@ -200,19 +197,17 @@ public class FindFragment extends BaseFragment {
             int a = object.getInt("code");
             final String desc = object.getString("desc");
             if (a == 548) {
-                new Thread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
                     public void run() {
-                        Looper.prepare();
                         DialogEnsureUtiles.showConfirm(getContext(), desc, new OnCustomClickListener() {
                             @Override
                             public void onClick(String msg) {
                                 openActivity(LoginActivity.class);
                             }
                         });
-                        Looper.loop();// 进入loop中的循环，查看消息队列
                     }
 
-                }).start();
+                });
             }
             Log.v("MoonLog", "desc" + desc);
             Log.v("MoonLog", "desc=====>" + object.getString("desc"));

@@ -2,7 +2,6 @@ package com.example.administrator.moonlightland.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -166,8 +165,6 @@ public class LiveFragment extends BaseFragment {
             public void requestFailure(int code, String msg) {
                 if (mSwipeRefreshLayout != null) {
                     mSwipeRefreshLayout.setRefreshing(false);
-                    videoItems.clear();
-                    myAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -231,7 +228,7 @@ public class LiveFragment extends BaseFragment {
                             .add("token", token)
                             .build();
                     Request request = new Request.Builder()
-                            .url("http://media.example/index.php/Cgbh/Api/access_live")
+                            .url("https://media.example/index.php/Cgbh/Api/access_live")
                             .post(requestBody)
                             .build();
                     Response response = client.newCall(request).execute();
@@ -251,19 +248,17 @@ public class LiveFragment extends BaseFragment {
             int a = object.getInt("code");
             final String desc = object.getString("desc");
             if (a == 548) {
-                new Thread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
                     public void run() {
-                        Looper.prepare();
                         DialogEnsureUtiles.showConfirm(getContext(), desc, new OnCustomClickListener() {
                             @Override
                             public void onClick(String msg) {
                                 openActivity(LoginActivity.class);
                             }
                         });
-                        Looper.loop();// 进入loop中的循环，查看消息队列
                     }
 
-                }).start();
+                });
             }
             Log.v("MoonLog", "desc" + desc);
             Log.v("MoonLog", "desc=====>" + object.getString("desc"));
@@ -309,6 +304,9 @@ public class LiveFragment extends BaseFragment {
 
             @Override
             public void requestFailure(int code, String msg) {
+                if (mSwipeRefreshLayout != null) {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                }
             }
         });
     }

@@ -62,6 +62,14 @@ public class RegisterActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
+    }
+
+    @Override
     public int getLayoutResource() {
         return R.layout.activity_register;
     }

@@ -17,7 +17,7 @@ public class Api {
 
     public static final String AREA_NAME = "http://api.example/";
     //接口
-    private static final String HOST = "http://api.example/index.php/Cgbh/Api/";
+    private static final String HOST = "https://api.example/index.php/Cgbh/Api/";
     //图片上传
     private static final String PERSONAL = HOST + "up_img_name";
     //注册
@@ -259,6 +259,8 @@ public class Api {
                         }
                         json = null;
                     }
+                } else if (listener != null) {
+                    listener.requestFailure(code, "json解析失败!");
                 }
             } catch (Exception e) {
                 if (listener != null) {
@@ -344,8 +346,6 @@ public class Api {
                             JSONObject json = getJsonObject(code, arg2, listener);
                             if (json != null) {
                                 listener.requestSuccess(code, json);
-                            } else {
-                                listener.requestFailure(-1, "网络请求失败!");
                             }
                         }
                     }

@@ -298,6 +298,13 @@ public class MyDataActivity extends BaseActivity implements View.OnClickListener
             options.inJustDecodeBounds = false;
 
             Bitmap bitmap = BitmapFactory.decodeStream(is, null, options);
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             uploadPic(bitmap);
         }
     }
@@ -324,6 +331,7 @@ public class MyDataActivity extends BaseActivity implements View.OnClickListener
             bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         SharedPreferences sharedPreferences = this.getSharedPreferences("filename", MODE_PRIVATE);
         String token = sharedPreferences.getString("token",null);
