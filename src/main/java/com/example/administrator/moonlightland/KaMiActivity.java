@@ -54,8 +54,8 @@ public class KaMiActivity extends BaseActivity {
                 String msg=data.getString("msg");
                 Toast.makeText(KaMiActivity.this,msg,Toast.LENGTH_LONG).show();
                 // After a success the user is logged in again with the cached account and
-                // password. App.getUser_2() must therefore be non-null here.
-                LoginUtils.doLogin(KaMiActivity.this, App.getUser_2().getAccount(), App.getUser_2().getPwd(), true, false);
+                // password. App.getCurrentUser() must therefore be non-null here.
+                LoginUtils.doLogin(KaMiActivity.this, App.getCurrentUser().getAccount(), App.getCurrentUser().getPwd(), true, false);
             }
 
             @Override

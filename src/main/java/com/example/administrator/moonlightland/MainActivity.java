@@ -106,7 +106,7 @@ public class MainActivity extends BaseActivity {
         Log.v("MainActivity", "click own icon");
         // The own tab requires a logged-in user. Without one, the current tab and highlight stay
         // unchanged and the login screen opens.
-        if (App.getUser_2()!=null) {
+        if (App.getCurrentUser()!=null) {
             mTransaction = mFragmentManager.beginTransaction();
             mTransaction.hide(fragments[0]).hide(fragments[1]).hide(fragments[2]).hide(fragments[3]);
             mTransaction.show(fragments[2]).commit();

@@ -88,8 +88,8 @@ public class MainScreenTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("您不是会员"));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        App.getUser_2().setType("1");
-        App.getUser_2().setEnd_vip_time("0");
+        App.getCurrentUser().setType("1");
+        App.getCurrentUser().setEnd_vip_time("0");
         tapFirst(R.id.recyclerView_live);
         Bundle room = started(RoomListActivity.class).getExtras();
         JSONObject category = first("categories");

@@ -104,6 +104,6 @@ public final class TestSupport {
     /** Logs in through the app's own LoginUtils from the given screen, without leaving it. */
     public static void login(Activity activity, String phone, String password) {
         LoginUtils.doLogin(activity, phone, password, false, false);
-        waitFor("login", () -> App.getUser_2() != null && phone.equals(App.getUser_2().getAccount()));
+        waitFor("login", () -> App.getCurrentUser() != null && phone.equals(App.getCurrentUser().getAccount()));
     }
 }

@@ -107,7 +107,7 @@ public class LiveFragment extends BaseFragment {
             @Override
             public void onRecyclerViewItemClick(View v, int position) {
 
-                if (App.getUser_2() == null) {
+                if (App.getCurrentUser() == null) {
                     toast("请先登陆后观看！");
                     startActivity(new Intent(getActivity(), LoginActivity.class));
                 } else {

@@ -52,7 +52,7 @@ public class OwnFragment extends BaseFragment {
     }
 
     private void showUser() {
-        if (App.getUser_2() != null) {
+        if (App.getCurrentUser() != null) {
             SharedPreferenceTools prefs = SharedPreferenceTools.getInstance(getActivity());
             String avatar = prefs.getString("img_avatar");
             if (avatar.contains("http")) {

@@ -39,7 +39,7 @@ public class App extends Application {
         return dm.widthPixels;
     }
 
-    public static User getUser_2() {
+    public static User getCurrentUser() {
 
         return user;
     }

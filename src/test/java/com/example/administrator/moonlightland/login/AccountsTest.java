@@ -67,9 +67,9 @@ public class AccountsTest {
         toastIs("用户名或密码错误");
         type(a, R.id.password, "pw1");
         click(a, R.id.btn_login);
-        TestSupport.waitFor("login", () -> App.getUser_2() != null);
+        TestSupport.waitFor("login", () -> App.getCurrentUser() != null);
         SharedPreferenceTools p = SharedPreferenceTools.getInstance(a);
-        assertEquals(phone, App.getUser_2().getAccount());
+        assertEquals(phone, App.getCurrentUser().getAccount());
         assertFalse(p.getString("userId").isEmpty());
         assertFalse(p.getString("token").isEmpty());
         assertEquals(phone, p.getString("nickName"));
@@ -126,9 +126,9 @@ public class AccountsTest {
         toastIs("验证码错误");
         type(a, R.id.edit_input_yanzhengma, Backend.lastSms(phone));
         click(a, R.id.btn_register);
-        TestSupport.waitFor("login", () -> App.getUser_2() != null);
+        TestSupport.waitFor("login", () -> App.getCurrentUser() != null);
         assertTrue(ShadowToast.showedToast("注册成功"));
-        assertEquals(phone, App.getUser_2().getAccount());
+        assertEquals(phone, App.getCurrentUser().getAccount());
         assertEquals(MainActivity.class.getName(), next(a));
 
         a.stopCountDown();
@@ -157,7 +157,7 @@ public class AccountsTest {
 
         LoginActivity l = start(LoginActivity.class);
         click(l, R.id.btn_login);
-        TestSupport.waitFor("login", () -> App.getUser_2() != null);
+        TestSupport.waitFor("login", () -> App.getCurrentUser() != null);
         ModifySecretActivity b = start(ModifySecretActivity.class);
         click(b, R.id.image_top_back);
         assertTrue(b.isFinishing());
