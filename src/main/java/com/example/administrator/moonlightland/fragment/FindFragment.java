@@ -112,9 +112,9 @@ public class FindFragment extends BaseFragment {
         Api.getBanner(getActivity(), params, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int code, JSONObject data) {
-                int s = data.getInteger("code");
-                Log.v("MoonLog", " find code/////" + s);
-                if (s == 548) {
+                int retCode = data.getInteger("code");
+                Log.v("MoonLog", " find code/////" + retCode);
+                if (retCode == 548) {
                     toast("该账号已在另外一台设备登录");
                     openActivity(LoginActivity.class);
                 }
@@ -182,7 +182,7 @@ public class FindFragment extends BaseFragment {
                             .build();
                     Response response = client.newCall(request).execute();
                     String data = response.body().string();
-                    showResponseTwo(data);
+                    showResponse(data);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -191,12 +191,12 @@ public class FindFragment extends BaseFragment {
         }).start();
     }
 
-    private void showResponseTwo(final String reponse) {
+    private void showResponse(final String response) {
         try {
-            final org.json.JSONObject object = new org.json.JSONObject(reponse.toString());
-            int a = object.getInt("code");
+            final org.json.JSONObject object = new org.json.JSONObject(response);
+            int code = object.getInt("code");
             final String desc = object.getString("desc");
-            if (a == 548) {
+            if (code == 548) {
                 getActivity().runOnUiThread(new Runnable() {
                     public void run() {
                         DialogEnsureUtiles.showConfirm(getContext(), desc, new OnCustomClickListener() {
@@ -227,9 +227,9 @@ public class FindFragment extends BaseFragment {
                     mSwipeRefreshLayout.setRefreshing(false);
                     videoItems.clear();
                 }
-                int s = data.getInteger("code");
-                Log.v("MoonLog", " find code/////" + s);
-                if (s == 548) {
+                int retCode = data.getInteger("code");
+                Log.v("MoonLog", " find code/////" + retCode);
+                if (retCode == 548) {
                     toast("该账号已在另外一台设备登录");
                     openActivity(LoginActivity.class);
                 }

@@ -233,7 +233,7 @@ public class LiveFragment extends BaseFragment {
                             .build();
                     Response response = client.newCall(request).execute();
                     String data = response.body().string();
-                    showResponseTwo(data);
+                    showResponse(data);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -242,12 +242,12 @@ public class LiveFragment extends BaseFragment {
         }).start();
     }
 
-    private void showResponseTwo(final String reponse) {
+    private void showResponse(final String response) {
         try {
-            final org.json.JSONObject object = new org.json.JSONObject(reponse.toString());
-            int a = object.getInt("code");
+            final org.json.JSONObject object = new org.json.JSONObject(response);
+            int code = object.getInt("code");
             final String desc = object.getString("desc");
-            if (a == 548) {
+            if (code == 548) {
                 getActivity().runOnUiThread(new Runnable() {
                     public void run() {
                         DialogEnsureUtiles.showConfirm(getContext(), desc, new OnCustomClickListener() {
