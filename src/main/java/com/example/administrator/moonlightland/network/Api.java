@@ -241,11 +241,11 @@ public class Api {
         return params;
     }
 
-    protected static JSONObject getJsonObject(int code, byte[] arg2, OnRequestDataListener listener) {
+    protected static JSONObject getJsonObject(int code, byte[] responseBody, OnRequestDataListener listener) {
         JSONObject json = null;
         if (code == REQUEST_SUC_CODE) {
             try {
-                String message = new String(arg2, "UTF-8");
+                String message = new String(responseBody, "UTF-8");
                 Log.v("ApiDebug", "message from response=" + message);
                 if (message != null && !"".equals(message)) {
                     json = JSON.parseObject(message);
@@ -283,14 +283,14 @@ public class Api {
         Log.v("ApiDebug", "url = " + url);
         client.post(context, url, params, new AsyncHttpResponseHandler() {
             @Override
-            public void onSuccess(int code, Header[] arg1, byte[] arg2) {
+            public void onSuccess(int code, Header[] headers, byte[] responseBody) {
                 Log.v("ApiDebug", "executePost onSuccessCode=" + code);
                 try {
                     if (context != null) {
                         if (dialog != null && dialog.getContext() != null && dialog.getWindow() != null) {
                             dialog.dismiss();
                         }
-                        JSONObject json = getJsonObject(code, arg2, listener);
+                        JSONObject json = getJsonObject(code, responseBody, listener);
                         if (json != null) {
                             listener.requestSuccess(code, json);
                         }
@@ -301,16 +301,16 @@ public class Api {
             }
 
             @Override
-            public void onFailure(int code, Header[] arg1, byte[] arg2, Throwable arg3) {
-                Log.v("ApiDebug", "executePost onfailesCode=" + code + " throwalbe=" + arg3.toString());
+            public void onFailure(int code, Header[] headers, byte[] responseBody, Throwable throwable) {
+                Log.v("ApiDebug", "executePost onfailesCode=" + code + " throwalbe=" + throwable.toString());
                 try {
                     if (context != null) {
                         if (dialog != null && dialog.getContext() != null && dialog.getWindow() != null) {
                             dialog.dismiss();
                         }
                         if (listener != null) {
-                            if (arg2 != null) {
-                                JSONObject json = getJsonObject(code, arg2, listener);
+                            if (responseBody != null) {
+                                JSONObject json = getJsonObject(code, responseBody, listener);
                                 if (json != null) {
                                     listener.requestSuccess(code, json);
                                 }
@@ -335,7 +335,7 @@ public class Api {
         Log.v("ApiDebug", "excuteUpload requestParams=" + params);
         client.post(context, PERSONAL, params, new AsyncHttpResponseHandler() {
             @Override
-            public void onSuccess(int code, Header[] arg1, byte[] arg2) {
+            public void onSuccess(int code, Header[] headers, byte[] responseBody) {
                 Log.v("ApiDebug", "excuteUpload onSuccessCode=" + code);
                 try {
                     if (context != null) {
@@ -343,7 +343,7 @@ public class Api {
                             dialog.dismiss();
                         }
                         if (listener != null) {
-                            JSONObject json = getJsonObject(code, arg2, listener);
+                            JSONObject json = getJsonObject(code, responseBody, listener);
                             if (json != null) {
                                 listener.requestSuccess(code, json);
                             }
@@ -358,8 +358,8 @@ public class Api {
             }
 
             @Override
-            public void onFailure(int code, Header[] arg1, byte[] arg2, Throwable arg3) {
-                Log.v("ApiDebug", "excuteUpload onfailesCode=" + code + "error" + arg3.toString());
+            public void onFailure(int code, Header[] headers, byte[] responseBody, Throwable throwable) {
+                Log.v("ApiDebug", "excuteUpload onfailesCode=" + code + "error" + throwable.toString());
                 try {
                     if (context != null) {
                         if (dialog != null && dialog.getContext() != null && dialog.getWindow() != null) {
