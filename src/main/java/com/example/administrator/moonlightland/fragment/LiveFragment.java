@@ -93,7 +93,7 @@ public class LiveFragment extends BaseFragment {
 
         LayoutInflater lif = LayoutInflater.from(getActivity());
         View layout = lif.inflate(R.layout.broadcast, null);
-        LinearLayout broadcastLayout = (LinearLayout) layout.findViewById(R.id.broadcast_broad);
+        LinearLayout broadcastLayout = layout.findViewById(R.id.broadcast_broad);
 
         GridLayoutManager grid = new GridLayoutManager(getActivity(), 3);
         DividerItemDecoration decoration = new DividerItemDecoration(getActivity(), 1);

@@ -41,7 +41,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((TextView) findViewById(R.id.text_top_title)).setText("裁剪头像");
-        TextView confirm = (TextView) findViewById(R.id.text_top_right);
+        TextView confirm = findViewById(R.id.text_top_right);
         confirm.setText("确定");
         confirm.setOnClickListener(this);
         findViewById(R.id.image_top_back).setOnClickListener(this);

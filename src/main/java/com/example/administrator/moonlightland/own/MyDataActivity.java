@@ -157,9 +157,9 @@ public class MyDataActivity extends BaseActivity implements View.OnClickListener
         dialog = new AlertDialog.Builder(new ContextThemeWrapper(
                 MyDataActivity.this, R.style.MyAlertDialog)).create();
         View view = LayoutInflater.from(this).inflate(R.layout.head_photo_dialog, null);
-        photoButton = (Button) view.findViewById(R.id.photo);
-        chooseButton = (Button) view.findViewById(R.id.choose_pic);
-        cancelButton = (Button) view.findViewById(R.id.cancel);
+        photoButton = view.findViewById(R.id.photo);
+        chooseButton = view.findViewById(R.id.choose_pic);
+        cancelButton = view.findViewById(R.id.cancel);
         photoButton.setOnClickListener(this);
         chooseButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);

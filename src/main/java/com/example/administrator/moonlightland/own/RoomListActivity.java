@@ -75,9 +75,9 @@ public class RoomListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Inflated without a parent and given to the adapter as its header.
         View header = LayoutInflater.from(this).inflate(R.layout.item_room_header,null);
-        ivRoomLogo = (ImageView) header.findViewById(R.id.iv_room_logo);
-        tvRoomCount =(TextView) header.findViewById(R.id.tv_room_count);
-        tvRoomTitle = (TextView) header.findViewById(R.id.tv_room_title);
+        ivRoomLogo = header.findViewById(R.id.iv_room_logo);
+        tvRoomCount = header.findViewById(R.id.tv_room_count);
+        tvRoomTitle = header.findViewById(R.id.tv_room_title);
         GridLayoutManager grid = new GridLayoutManager(this, 2);
         DividerItemDecoration decoration = new DividerItemDecoration(this, 1);
         recyclerView.setLayoutManager(grid);
