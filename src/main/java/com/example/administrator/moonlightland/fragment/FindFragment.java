@@ -84,7 +84,7 @@ public class FindFragment extends BaseFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
         GridLayoutManager grid = new GridLayoutManager(getActivity(), 2);
-        DividerItemDecoration decoration = new DividerItemDecoration(getActivity(), 1);
+        DividerItemDecoration decoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
         recyclerView.setLayoutManager(grid);
         recyclerView.addItemDecoration(decoration);
 

@@ -96,7 +96,7 @@ public class LiveFragment extends BaseFragment {
         LinearLayout broadcastLayout = layout.findViewById(R.id.broadcast_broad);
 
         GridLayoutManager grid = new GridLayoutManager(getActivity(), 3);
-        DividerItemDecoration decoration = new DividerItemDecoration(getActivity(), 1);
+        DividerItemDecoration decoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
         recyclerView.setLayoutManager(grid);
 
         getLiveList(mSwipeRefreshLayout);

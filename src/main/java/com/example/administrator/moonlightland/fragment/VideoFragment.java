@@ -46,7 +46,7 @@ public class VideoFragment extends BaseFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         myAdapter = new FindAdapter(getActivity(), videoItems);
         recyclerView.setAdapter(myAdapter);
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

@@ -95,7 +95,7 @@ public class RegisterActivity extends BaseActivity {
                 Api.sendSMS(this, obj, new OnRequestDataListener() {
                     @Override
                     public void requestSuccess(int statusCode, JSONObject jsonObject) {
-                        if (statusCode == 200) {
+                        if (statusCode == Api.REQUEST_SUC_CODE) {
                             Toast.makeText(RegisterActivity.this, "验证码已发送，请注意查收短信", Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(RegisterActivity.this, "发送失败", Toast.LENGTH_SHORT).show();
@@ -105,7 +105,7 @@ public class RegisterActivity extends BaseActivity {
 
                     @Override
                     public void requestFailure(int statusCode, String error) {
-                        if (statusCode == 200) {
+                        if (statusCode == Api.REQUEST_SUC_CODE) {
                             Toast.makeText(RegisterActivity.this, "验证码已发送，请注意查收短信", Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(RegisterActivity.this, "发送失败", Toast.LENGTH_SHORT).show();

@@ -85,7 +85,7 @@ public class MyDataActivity extends BaseActivity implements View.OnClickListener
         text_top_right.setText("保存");
         // The username comes from the "filename" preferences here, but onResume then replaces it
         // with "nickName" from SharedPreferenceTools.
-        SharedPreferences sharedPreferences = getSharedPreferences("filename", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("filename", MODE_PRIVATE);
         String username = sharedPreferences.getString("username", null);//读入用户名
         if(username!=null){
             userName.setText(username);

@@ -79,7 +79,7 @@ public class RoomListActivity extends BaseActivity {
         tvRoomCount = header.findViewById(R.id.tv_room_count);
         tvRoomTitle = header.findViewById(R.id.tv_room_title);
         GridLayoutManager grid = new GridLayoutManager(this, 2);
-        DividerItemDecoration decoration = new DividerItemDecoration(this, 1);
+        DividerItemDecoration decoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         recyclerView.setLayoutManager(grid);
         recyclerView.addItemDecoration(decoration);
 
