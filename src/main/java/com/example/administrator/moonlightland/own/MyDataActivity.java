@@ -312,7 +312,7 @@ public class MyDataActivity extends BaseActivity implements View.OnClickListener
     private void uploadPic(Bitmap bitmap) throws FileNotFoundException {
         // The name is the current time in milliseconds plus ".jpg", so each upload writes a new
         // file.
-        File temp = new File(Environment.getExternalStorageDirectory().getAbsolutePath(),String.valueOf(System.currentTimeMillis()+".jpg"));
+        File temp = new File(Environment.getExternalStorageDirectory().getAbsolutePath(),System.currentTimeMillis()+".jpg");
         // 文件没保存下来
         if(!temp.exists()){
             try {
@@ -321,10 +321,10 @@ public class MyDataActivity extends BaseActivity implements View.OnClickListener
                 e.printStackTrace();
             }
         }
-        FileOutputStream b = null;
+        FileOutputStream fos = null;
         try {
-            b = new FileOutputStream(temp);
-            BufferedOutputStream bos = new BufferedOutputStream(b);
+            fos = new FileOutputStream(temp);
+            BufferedOutputStream bos = new BufferedOutputStream(fos);
             //  格式为 JPEG
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
@@ -343,8 +343,8 @@ public class MyDataActivity extends BaseActivity implements View.OnClickListener
         // It is stored again on success.
         SharedPreferenceTools.getInstance(MyDataActivity.this).putString("img_avatar",temp.toString());
         // This progress dialog is handed to excuteUpload.
-        SFProgrssDialog dialog1 = SFProgrssDialog.show(MyDataActivity.this,"请稍后...");
-        Api.excuteUpload(MyDataActivity.this, params, dialog1, new OnRequestDataListener() {
+        SFProgrssDialog progressDialog = SFProgrssDialog.show(MyDataActivity.this,"请稍后...");
+        Api.excuteUpload(MyDataActivity.this, params, progressDialog, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int code, JSONObject data) {
                 Log.v("devlog","upload pic success code="+code);
